@@ -35,11 +35,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
 
     static {
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listitem_client, LAYOUT_LISTITEMCLIENT);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listitem_interface, LAYOUT_LISTITEMINTERFACE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listitem_manage, LAYOUT_LISTITEMMANAGE);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listitem_repeater, LAYOUT_LISTITEMREPEATER);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.listitem_static_ip, LAYOUT_LISTITEMSTATICIP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_client, LAYOUT_LISTITEMCLIENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_interface, LAYOUT_LISTITEMINTERFACE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_manage, LAYOUT_LISTITEMMANAGE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_repeater, LAYOUT_LISTITEMREPEATER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_static_ip, LAYOUT_LISTITEMSTATICIP);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
+import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST")
 public class ClientRecord_Dao_Impl(
@@ -210,6 +211,6 @@ public class ClientRecord_Dao_Impl(
     /**
      * No converter instances have to be supplied to the database builder for this DAO.
      */
-    public fun getRequiredConverters(): List<Class<*>> = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

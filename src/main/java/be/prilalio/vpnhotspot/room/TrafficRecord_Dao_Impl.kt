@@ -93,7 +93,6 @@ class TrafficRecord_Dao_Impl(
     /**
      * Converters is called statically, so no converter instances are required.
      */
-    public val requiredConverters: List<KClass<*>>
-      get() = emptyList()
+    public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }

@@ -1,0 +1,45 @@
+package be.prilalio.vpnhotspot.manage
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import be.prilalio.vpnhotspot.App.Companion.app
+import be.prilalio.vpnhotspot.databinding.FragmentTetheringBinding
+import be.prilalio.vpnhotspot.net.TetherType
+
+/** The tethering tab: one row per manager. */
+class TetheringFragment : Fragment() {
+    class ManagerHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private lateinit var managers: List<Manager>
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val tetherManagers = listOf(TetherType.WIFI, TetherType.USB, TetherType.BLUETOOTH, TetherType.ETHERNET)
+            .map { TetherManager(it) }
+        managers = listOf(ManageBar(requireContext())) + tetherManagers
+        app.tethered.observe(viewLifecycleOwner) { tethered -> tetherManagers.forEach { it.onTethered(tethered) } }
+        val binding = FragmentTetheringBinding.inflate(inflater, container, false)
+        binding.interfaces.layoutManager = LinearLayoutManager(context)
+        binding.interfaces.adapter = object : RecyclerView.Adapter<ManagerHolder>() {
+            override fun getItemCount() = managers.size
+            override fun getItemViewType(position: Int) = position
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ManagerHolder {
+                val manager = managers[viewType]
+                val holder = ManagerHolder(manager.createBinding(LayoutInflater.from(parent.context), parent))
+                holder.binding.setLifecycleOwner(viewLifecycleOwner)
+                holder.itemView.setOnClickListener { manager.onClick() }
+                return holder
+            }
+            override fun onBindViewHolder(holder: ManagerHolder, position: Int) {
+                managers[position].bindTo(holder.binding)
+                holder.binding.executePendingBindings()
+            }
+        }
+        return binding.root
+    }
+}
