@@ -40,6 +40,9 @@ class App : Application() {
     val tetheringManager by lazy { getSystemService(TetheringManager::class.java)!! }
     val wifiManager by lazy { getSystemService(WifiManager::class.java)!! }
 
+    /** The static addresses that the static IP row added to `lo`, null while it is off. */
+    var staticIps: List<String>? = null
+
     /** The tethered interfaces, as the system's sticky tether state broadcast last named them. */
     val tethered = MutableLiveData<List<String>>(emptyList())
 }
