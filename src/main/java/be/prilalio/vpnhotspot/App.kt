@@ -9,6 +9,7 @@ import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.net.TetheringManager
 import android.net.wifi.WifiManager
+import android.net.wifi.p2p.WifiP2pGroup
 import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
@@ -39,6 +40,10 @@ class App : Application() {
     val root by lazy { RootSession() }
     val tetheringManager by lazy { getSystemService(TetheringManager::class.java)!! }
     val wifiManager by lazy { getSystemService(WifiManager::class.java)!! }
+
+    val repeaterStatus = MutableLiveData(RepeaterService.Status.IDLE)
+    val repeaterGroup = MutableLiveData<WifiP2pGroup?>(null)
+    var repeaterService: RepeaterService? = null
 
     /** The static addresses that the static IP row added to `lo`, null while it is off. */
     var staticIps: List<String>? = null

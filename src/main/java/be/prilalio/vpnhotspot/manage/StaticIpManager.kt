@@ -3,7 +3,6 @@ package be.prilalio.vpnhotspot.manage
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
 import androidx.databinding.BaseObservable
@@ -14,10 +13,11 @@ import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.BR
 import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.databinding.ListitemStaticIpBinding
+import be.prilalio.vpnhotspot.util.showToast
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import java.io.IOException
 
 /** The row that adds the configured addresses (one CIDR a line) to `lo`, or deletes them. */
 class StaticIpManager(private val fragment: Fragment) : Manager() {
@@ -51,7 +51,7 @@ class StaticIpManager(private val fragment: Fragment) : Manager() {
                         }
                     }
                 } catch (e: IOException) {
-                    Toast.makeText(app, e.message, Toast.LENGTH_LONG).show()
+                    showToast(e.message)
                 }
                 notifyPropertyChanged(BR.active)
             }

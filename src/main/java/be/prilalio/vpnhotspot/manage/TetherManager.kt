@@ -3,13 +3,13 @@ package be.prilalio.vpnhotspot.manage
 import android.net.TetheringManager
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.databinding.ListitemInterfaceBinding
 import be.prilalio.vpnhotspot.net.TetherType
+import be.prilalio.vpnhotspot.util.showToast
 
 /** The row of one tethering type: its tethered interfaces, and a tap to start or stop it. */
 class TetherManager(private val type: TetherType) : Manager() {
@@ -43,7 +43,7 @@ class TetherManager(private val type: TetherType) : Manager() {
         app.tetheringManager.startTethering(TetheringManager.TetheringRequest.Builder(type.tetheringType).build(),
             ContextCompat.getMainExecutor(app), object : TetheringManager.StartTetheringCallback {
                 override fun onTetheringFailed(error: Int) {
-                    Toast.makeText(app, errorName(error), Toast.LENGTH_LONG).show()
+                    showToast(errorName(error))
                 }
             })
     }

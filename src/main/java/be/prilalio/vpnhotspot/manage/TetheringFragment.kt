@@ -21,7 +21,7 @@ class TetheringFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val tetherManagers = listOf(TetherType.WIFI, TetherType.USB, TetherType.BLUETOOTH, TetherType.ETHERNET)
             .map { TetherManager(it) }
-        managers = listOf(ManageBar(requireContext())) + tetherManagers + StaticIpManager(this)
+        managers = listOf(ManageBar(requireContext())) + tetherManagers + RepeaterManager(this) + StaticIpManager(this)
         app.tethered.observe(viewLifecycleOwner) { tethered -> tetherManagers.forEach { it.onTethered(tethered) } }
         val binding = FragmentTetheringBinding.inflate(inflater, container, false)
         binding.interfaces.layoutManager = LinearLayoutManager(context)
