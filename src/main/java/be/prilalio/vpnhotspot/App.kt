@@ -14,6 +14,7 @@ import android.preference.PreferenceManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
+import be.prilalio.vpnhotspot.client.ClientMonitor
 import be.prilalio.vpnhotspot.room.AppDatabase
 import be.prilalio.vpnhotspot.util.RootSession
 
@@ -38,6 +39,7 @@ class App : Application() {
     val pref: SharedPreferences by lazy { PreferenceManager.getDefaultSharedPreferences(this) }
     val database by lazy { Room.databaseBuilder(this, AppDatabase::class.java, AppDatabase.DB_NAME).build() }
     val root by lazy { RootSession() }
+    val clientMonitor by lazy { ClientMonitor() }
     val tetheringManager by lazy { getSystemService(TetheringManager::class.java)!! }
     val wifiManager by lazy { getSystemService(WifiManager::class.java)!! }
 
