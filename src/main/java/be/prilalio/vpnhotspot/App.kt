@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
 import be.prilalio.vpnhotspot.client.ClientMonitor
+import be.prilalio.vpnhotspot.client.TrafficCounter
 import be.prilalio.vpnhotspot.room.AppDatabase
 import be.prilalio.vpnhotspot.util.RootSession
 
@@ -40,6 +41,7 @@ class App : Application() {
     val database by lazy { Room.databaseBuilder(this, AppDatabase::class.java, AppDatabase.DB_NAME).build() }
     val root by lazy { RootSession() }
     val clientMonitor by lazy { ClientMonitor() }
+    val trafficCounter by lazy { TrafficCounter() }
     val tetheringManager by lazy { getSystemService(TetheringManager::class.java)!! }
     val wifiManager by lazy { getSystemService(WifiManager::class.java)!! }
 

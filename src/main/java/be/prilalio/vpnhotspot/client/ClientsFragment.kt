@@ -32,7 +32,20 @@ import java.io.IOException
 
 /** The clients tab: the clients on the downstream interfaces, read again every few seconds while shown. */
 class ClientsFragment : Fragment() {
-    class TrafficRate : BaseObservable()
+    /** A client's bytes a second each way, unknown before its second reading. */
+    class TrafficRate : BaseObservable() {
+        private var sent = -1L
+        private var received = -1L
+
+        fun set(sent: Long, received: Long) {
+            this.sent = sent
+            this.received = received
+            notifyChange()
+        }
+
+        override fun toString() = if (sent < 0) "" else
+            "↑ ${Formatter.formatFileSize(app, sent)}/s ↓ ${Formatter.formatFileSize(app, received)}/s"
+    }
 
     private inner class ClientHolder(val binding: ListitemClientBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
@@ -74,13 +87,17 @@ class ClientsFragment : Fragment() {
     private fun downstreams() = app.tethered.value.orEmpty() + listOfNotNull(app.repeaterGroup.value?.`interface`)
 
     fun refresh() = viewLifecycleOwner.lifecycleScope.launch {
-        val neighbours = try {
-            withContext(Dispatchers.IO) { app.clientMonitor.read() }
+        try {
+            val neighbours = withContext(Dispatchers.IO) { app.clientMonitor.read() }
+            clients = app.clientMonitor.update(neighbours, downstreams())
+            withContext(Dispatchers.IO) {
+                val dao = AppDatabase.instance.getClientRecordDao()
+                app.trafficCounter.update(clients, clients.filter { dao.lookupOrDefaultBlocking(it.mac).blocked }
+                    .map { it.mac }.toSet())
+            }
         } catch (e: IOException) {
             showToast(e.message)
-            emptyList()
         }
-        clients = app.clientMonitor.update(neighbours, downstreams())
         adapter.notifyDataSetChanged()
         binding.empty.isVisible = clients.isEmpty()
         binding.swipeRefresher.isRefreshing = false
@@ -101,22 +118,24 @@ class ClientsFragment : Fragment() {
         }
     }.show()
 
-    private fun upsert(client: Client, transform: (ClientRecord) -> ClientRecord) = lifecycleScope.launch {
+    private suspend fun upsert(client: Client, transform: (ClientRecord) -> ClientRecord) =
         AppDatabase.instance.getClientRecordDao().upsert(client.mac) { transform(it ?: ClientRecord(client.mac)) }
-    }
 
     private fun nickname(client: Client) {
         val view = layoutInflater.inflate(R.layout.dialog_nickname, null)
         val edit = view.findViewById<EditText>(android.R.id.edit)!!
         edit.setText(client.record.value?.nickname)
         AlertDialog.Builder(requireContext()).setTitle(R.string.clients_nickname_title).setView(view)
-            .setPositiveButton(android.R.string.ok) { _, _ -> upsert(client) { it.copy(nickname = edit.text.toString()) } }
+            .setPositiveButton(android.R.string.ok) { _, _ ->
+                lifecycleScope.launch { upsert(client) { it.copy(nickname = edit.text.toString()) } }
+            }
             .setNegativeButton(android.R.string.cancel, null).show()
     }
 
-    private fun block(client: Client, blocked: Boolean) {
+    /** Saves [blocked], and has the firewall follow at once while there is a downstream interface. */
+    private fun block(client: Client, blocked: Boolean) = lifecycleScope.launch {
         upsert(client) { it.copy(blocked = blocked) }
-        if (downstreams().isEmpty()) showToast(getString(R.string.clients_popup_block_service_inactive))
+        if (downstreams().isEmpty()) showToast(getString(R.string.clients_popup_block_service_inactive)) else refresh()
     }
 
     private fun stats(client: Client) = lifecycleScope.launch {

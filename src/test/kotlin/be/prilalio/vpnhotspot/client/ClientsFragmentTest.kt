@@ -80,7 +80,7 @@ class ClientsFragmentTest {
         }
         popup(rows()[0], R.id.stats)
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
-        assertTrue(message, "1 connection since" in message && "Sent 3 packets, 3.00 kB" in message &&
+        assertTrue(message, "2 connections since" in message && "Sent 3 packets, 3.00 kB" in message &&
             "Received 1 packet, 1.00 kB" in message)
     }
 
