@@ -3,6 +3,8 @@ package be.prilalio.vpnhotspot
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import be.prilalio.vpnhotspot.manage.TetheringFragment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
@@ -29,3 +31,12 @@ fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
 
 /** Runs [block] off the main thread, as blocking database calls must. */
 fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** The bindings of type [T] among the rows that the tethering tab shows. */
+inline fun <reified T> MainActivity.tetheringRows(): List<T> {
+    waitFor { true }
+    val list = supportFragmentManager.findFragmentById(R.id.fragmentHolder)!!.view as RecyclerView
+    return (0 until list.childCount).map {
+        (list.getChildViewHolder(list.getChildAt(it)) as TetheringFragment.ManagerHolder).binding
+    }.filterIsInstance<T>()
+}

@@ -17,8 +17,7 @@ class ClientMonitor {
     @Synchronized
     fun read(): List<Neighbour> = app.root.exec("ip neigh").lines().mapNotNull { line ->
         val words = line.trim().split(Regex("\\s+"))
-        val dev = words.getOrNull(words.indexOf("dev") + 1)
-        if (words.size < 4 || dev == null) return@mapNotNull null
+        val dev = words.getOrNull(words.indexOf("dev") + 1).takeIf { "dev" in words } ?: return@mapNotNull null
         val address = InetAddress.getByName(words[0])
         val lladdr = words.getOrNull(words.indexOf("lladdr") + 1).takeIf { "lladdr" in words }
         val mac = lladdr?.let(MacAddress::fromString)?.also { macs[address to dev] = it } ?: macs[address to dev]

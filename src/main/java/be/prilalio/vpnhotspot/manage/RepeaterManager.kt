@@ -31,10 +31,12 @@ class RepeaterManager(private val fragment: Fragment) : Manager() {
         val serviceStarted get() = app.repeaterStatus.value == Status.ACTIVE
         val switchEnabled get() = app.repeaterStatus.value.let { it == Status.IDLE || it == Status.ACTIVE }
 
-        fun toggle() = when (app.repeaterStatus.value) {
-            Status.IDLE -> ContextCompat.startForegroundService(app, Intent(app, RepeaterService::class.java))
-            Status.ACTIVE -> app.repeaterService?.shutdown()
-            else -> null
+        fun toggle() {
+            when (app.repeaterStatus.value) {
+                Status.IDLE -> ContextCompat.startForegroundService(app, Intent(app, RepeaterService::class.java))
+                Status.ACTIVE -> app.repeaterService?.shutdown()
+                else -> { }
+            }
         }
 
         fun wps() {

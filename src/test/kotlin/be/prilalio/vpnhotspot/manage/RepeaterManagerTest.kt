@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
 import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.RepeaterService
 import be.prilalio.vpnhotspot.databinding.ListitemRepeaterBinding
 import be.prilalio.vpnhotspot.shadows.ShadowWifiP2pManagerHost
+import be.prilalio.vpnhotspot.tetheringRows
 import be.prilalio.vpnhotspot.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +35,7 @@ class RepeaterManagerTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun row(): ListitemRepeaterBinding {
-        waitFor { true }
-        val list = activity.supportFragmentManager.findFragmentById(R.id.fragmentHolder)!!.view as RecyclerView
-        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as TetheringFragment.ManagerHolder).binding }
-            .filterIsInstance<ListitemRepeaterBinding>().single()
+        return activity.tetheringRows<ListitemRepeaterBinding>().single()
     }
     private fun toggleRow() = (row().root as ViewGroup).getChildAt(0)
     private fun wpsRow() = (row().root as ViewGroup).getChildAt(1)

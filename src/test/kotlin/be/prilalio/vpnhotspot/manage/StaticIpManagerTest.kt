@@ -6,11 +6,11 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.edit
-import androidx.recyclerview.widget.RecyclerView
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
 import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.databinding.ListitemStaticIpBinding
+import be.prilalio.vpnhotspot.tetheringRows
 import be.prilalio.vpnhotspot.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +27,7 @@ class StaticIpManagerTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
     private fun row(): ListitemStaticIpBinding {
-        waitFor { true }
-        val list = activity.supportFragmentManager.findFragmentById(R.id.fragmentHolder)!!.view as RecyclerView
-        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as TetheringFragment.ManagerHolder).binding }
-            .filterIsInstance<ListitemStaticIpBinding>().single()
+        return activity.tetheringRows<ListitemStaticIpBinding>().single()
     }
     private fun switch() = (row().root as ViewGroup).getChildAt(1) as CompoundButton
 

@@ -2,12 +2,12 @@ package be.prilalio.vpnhotspot.manage
 
 import android.content.Intent
 import android.net.TetheringManager
-import androidx.recyclerview.widget.RecyclerView
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
 import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.databinding.ListitemInterfaceBinding
 import be.prilalio.vpnhotspot.shadows.ShadowTetheringManager
+import be.prilalio.vpnhotspot.tetheringRows
 import be.prilalio.vpnhotspot.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,10 +25,7 @@ class TetherManagerTest {
     private val system = Shadow.extract<ShadowTetheringManager>(app.tetheringManager)
 
     private fun row(title: Int): ListitemInterfaceBinding {
-        waitFor { true }
-        val list = activity.supportFragmentManager.findFragmentById(R.id.fragmentHolder)!!.view as RecyclerView
-        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as TetheringFragment.ManagerHolder).binding }
-            .filterIsInstance<ListitemInterfaceBinding>().single { it.data!!.title == activity.getString(title) }
+        return activity.tetheringRows<ListitemInterfaceBinding>().single { it.data!!.title == activity.getString(title) }
     }
 
     @Test
