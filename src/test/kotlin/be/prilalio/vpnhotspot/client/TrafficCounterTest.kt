@@ -72,5 +72,9 @@ class TrafficCounterTest {
             app.trafficCounter.count(counters(5000, 1500), 12_000)
         }
         waitFor { row.client!!.rate.toString() == "↑ 2.00 kB/s ↓ 500 B/s" }
+
+        app.root.exec("ip neigh del 192.0.2.2 dev rndis0")
+        fragment.refresh()
+        waitFor { "192.0.2.2" !in rules() }
     }
 }
