@@ -77,4 +77,15 @@ class TrafficCounterTest {
         fragment.refresh()
         waitFor { "192.0.2.2" !in rules() }
     }
+
+    @Test
+    fun leftRulesGoAfterRestart() {
+        app.root.exec("ip link add rndis0 type veth peer name d1; ip neigh add 192.0.2.2 lladdr $mac dev rndis0 nud reachable")
+        val client = app.clientMonitor.update(offMain { app.clientMonitor.read() }, listOf("rndis0")).single()
+        // The process that blocked the client is gone; the next one finds it unblocked.
+        offMain { TrafficCounter().update(listOf(client), setOf(mac)) }
+        offMain { TrafficCounter().update(listOf(client), emptySet()) }
+        assertEquals(rules(), listOf("-A ${TrafficCounter.CHAIN} -s 192.0.2.2/32", "-A ${TrafficCounter.CHAIN} -d 192.0.2.2/32"),
+            rules().lines().filter { "192.0.2.2" in it })
+    }
 }
