@@ -29,11 +29,12 @@ class App : Application() {
     override fun onCreate() {
         super.onCreate()
         app = this
+        // Exported: the tethering service that sends this protected broadcast doesn't run as the system's uid.
         ContextCompat.registerReceiver(this, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 tethered.value = intent.getStringArrayListExtra(TetheringManager.EXTRA_ACTIVE_TETHER).orEmpty()
             }
-        }, IntentFilter(TetheringManager.ACTION_TETHER_STATE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }, IntentFilter(TetheringManager.ACTION_TETHER_STATE_CHANGED), ContextCompat.RECEIVER_EXPORTED)
     }
 
     @Suppress("DEPRECATION")
