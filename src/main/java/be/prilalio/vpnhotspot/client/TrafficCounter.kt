@@ -39,10 +39,11 @@ class TrafficCounter {
         val wanted = clients.flatMap { client ->
             client.addresses.mapNotNull { it.address as? Inet4Address }.map { it to client }
         }.toMap()
-        if (wanted.isEmpty() && counters.isEmpty() && dropped.isEmpty()) return
+        val noneOfOurs = counters.isEmpty() && dropped.isEmpty()
+        if (wanted.isEmpty() && noneOfOurs) return
         // Before this counter adds a rule, what the chain holds was left by an earlier process: flush it.
-        app.root.exec("iptables -w -N $CHAIN 2>/dev/null; " + (if (counters.isEmpty() && dropped.isEmpty())
-            "iptables -w -F $CHAIN; " else "") + "iptables -w -C FORWARD -j $CHAIN 2>/dev/null || iptables -w -I FORWARD -j $CHAIN")
+        app.root.exec("iptables -w -N $CHAIN 2>/dev/null; " + (if (noneOfOurs) "iptables -w -F $CHAIN; " else "") +
+            "iptables -w -C FORWARD -j $CHAIN 2>/dev/null || iptables -w -I FORWARD -j $CHAIN")
         for ((address, counter) in counters.toList()) if (wanted[address] !== counter.client) {
             rules("-D", address)
             counters.remove(address)
