@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import be.prilalio.vpnhotspot.BR;
 import be.prilalio.vpnhotspot.client.Client;
 import be.prilalio.vpnhotspot.client.ClientsFragment;
 
@@ -78,12 +79,11 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 6 and 3 are the same ids that setRate and setClient pass to notifyPropertyChanged. Any other
-    // id is reported as not set.
-    if (6 == variableId) {
+    // Any other id is reported as not set.
+    if (BR.rate == variableId) {
       setRate((ClientsFragment.TrafficRate) variable);
     }
-    else if (3 == variableId) {
+    else if (BR.client == variableId) {
       setClient((Client) variable);
     }
     else {
@@ -100,7 +100,7 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.rate);
     super.requestRebind();
   }
   @Override
@@ -111,7 +111,7 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    notifyPropertyChanged(3);
+    notifyPropertyChanged(BR.client);
     super.requestRebind();
   }
 
@@ -130,11 +130,11 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     return false;
   }
   /**
-   * Only fieldId 0, a change of the whole object, marks the rate dirty. Other field ids are
+   * Only BR._all, a change of the whole object, marks the rate dirty. Other field ids are
    * ignored.
    */
   private boolean onChangeRate(ClientsFragment.TrafficRate object, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -143,7 +143,7 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     return false;
   }
   private boolean onChangeClientTitleSelectable(androidx.lifecycle.LiveData<java.lang.Boolean> ClientTitleSelectable, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -152,7 +152,7 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     return false;
   }
   private boolean onChangeClientDescription(androidx.lifecycle.LiveData<java.lang.CharSequence> ClientDescription, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -161,7 +161,7 @@ public class ListitemClientBindingImpl extends ListitemClientBinding {
     return false;
   }
   private boolean onChangeClientTitle(androidx.lifecycle.LiveData<android.text.SpannableStringBuilder> ClientTitle, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import be.prilalio.vpnhotspot.BR;
 import be.prilalio.vpnhotspot.manage.Data;
 
 /**
@@ -72,8 +73,7 @@ public class ListitemInterfaceBindingImpl extends ListitemInterfaceBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 4 is the id that setData passes to notifyPropertyChanged.
-    if (4 == variableId) {
+    if (BR.data == variableId) {
       setData((Data) variable);
     }
     else {
@@ -90,7 +90,7 @@ public class ListitemInterfaceBindingImpl extends ListitemInterfaceBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -103,11 +103,11 @@ public class ListitemInterfaceBindingImpl extends ListitemInterfaceBinding {
     return false;
   }
   /**
-   * Only fieldId 0 marks data dirty. A notification carrying any other field id does not trigger a
+   * Only BR._all marks data dirty. A notification carrying any other field id does not trigger a
    * rebind.
    */
   private boolean onChangeData(Data object, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

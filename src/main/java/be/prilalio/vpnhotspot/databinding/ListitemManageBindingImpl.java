@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import be.prilalio.vpnhotspot.BR;
 import be.prilalio.vpnhotspot.manage.ManageBar;
 
 /**
@@ -61,8 +62,7 @@ public class ListitemManageBindingImpl extends ListitemManageBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 4 is the id that setData passes to notifyPropertyChanged.
-    if (4 == variableId) {
+    if (BR.data == variableId) {
       setData((ManageBar.Data) variable);
     }
     else {
@@ -78,7 +78,7 @@ public class ListitemManageBindingImpl extends ListitemManageBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(4);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -91,10 +91,10 @@ public class ListitemManageBindingImpl extends ListitemManageBinding {
     return false;
   }
   /**
-   * Only fieldId 0 marks data dirty. Other field ids do not rebind.
+   * Only BR._all marks data dirty. Other field ids do not rebind.
    */
   private boolean onChangeData(ManageBar.Data object, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import be.prilalio.vpnhotspot.BR;
 import be.prilalio.vpnhotspot.generated.callback.OnClickListener;
 import be.prilalio.vpnhotspot.manage.RepeaterManager;
 import be.prilalio.vpnhotspot.net.wifi.WifiP2pManagerHelper;
@@ -100,8 +101,7 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the data variable
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((RepeaterManager.Data) variable);
         }
         else {
@@ -121,7 +121,7 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
             // Flag 0x1 is part of every mask, so a new data object refreshes every view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -134,36 +134,36 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
         return false;
     }
     /**
-     * Maps property ids to dirty bits: 0 is the whole object (0x1), 9 title (0x2), 5 description
-     * (0x4), 7 serviceStarted (0x8), 8 switchEnabled (0x10). Other ids return false and schedule
-     * no rebind.
+     * Maps property ids to dirty bits: BR._all is the whole object (0x1), then title (0x2),
+     * description (0x4), serviceStarted (0x8) and switchEnabled (0x10). Other ids return false and
+     * schedule no rebind.
      */
     private boolean onChangeData(RepeaterManager.Data Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 9) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 5) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.serviceStarted) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 8) {
+        else if (fieldId == BR.switchEnabled) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

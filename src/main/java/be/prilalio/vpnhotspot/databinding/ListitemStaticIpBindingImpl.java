@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import be.prilalio.vpnhotspot.BR;
 import be.prilalio.vpnhotspot.generated.callback.OnClickListener;
 import be.prilalio.vpnhotspot.manage.StaticIpManager;
 import be.prilalio.vpnhotspot.widget.AutoCollapseTextView;
@@ -80,8 +81,7 @@ public class ListitemStaticIpBindingImpl extends ListitemStaticIpBinding impleme
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the id of the data variable
-        if (4 == variableId) {
+        if (BR.data == variableId) {
             setData((StaticIpManager.Data) variable);
         }
         else {
@@ -98,7 +98,7 @@ public class ListitemStaticIpBindingImpl extends ListitemStaticIpBinding impleme
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -111,23 +111,23 @@ public class ListitemStaticIpBindingImpl extends ListitemStaticIpBinding impleme
         return false;
     }
     /**
-     * Property id 0 marks the whole object (0x1), 2 marks addresses (0x2), 1 marks active (0x4).
-     * Other ids return false.
+     * A change of the whole object (BR._all) marks 0x1, of addresses 0x2 and of active 0x4. Other
+     * ids return false.
      */
     private boolean onChangeData(StaticIpManager.Data Data, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.addresses) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 1) {
+        else if (fieldId == BR.active) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
