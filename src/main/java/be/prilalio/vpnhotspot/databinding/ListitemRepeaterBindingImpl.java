@@ -181,8 +181,8 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CharSequence dataAddresses = null;
-        boolean dataToggleButtonVisible = false;
+        CharSequence dataDescription = null;
+        boolean dataWpsVisible = false;
         CharSequence dataTitle = null;
         boolean dataServiceStarted = false;
         boolean dataSwitchEnabled = false;
@@ -230,20 +230,20 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
 
 
                         // read data.serviceStarted && WifiP2pManagerHelper.getStartWps() != null
-                        dataToggleButtonVisible = dataServiceStarted && WifiP2pManagerHelper.getStartWps() != null;
+                        dataWpsVisible = dataServiceStarted && WifiP2pManagerHelper.getStartWps() != null;
             }
             // 0x25 is data, description (0x4) and invalidate. The description is shown in the
             // addresses view.
             if (((dirtyFlags & 0x25L) != 0)) {
                     if (data != null) {
                         // read data.description
-                        dataAddresses = data.getDescription();
+                        dataDescription = data.getDescription();
                     }
             }
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
-            TextViewBindingAdapter.setText(this.addresses, dataAddresses);
+            TextViewBindingAdapter.setText(this.addresses, dataDescription);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
@@ -259,7 +259,7 @@ public class ListitemRepeaterBindingImpl extends ListitemRepeaterBinding impleme
         if ((dirtyFlags & 0x29L) != 0) {
 
             CompoundButtonBindingAdapter.setChecked(this.mboundView4, dataServiceStarted);
-            UtilsKt.setVisibility(this.mboundView5, dataToggleButtonVisible);
+            UtilsKt.setVisibility(this.mboundView5, dataWpsVisible);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
