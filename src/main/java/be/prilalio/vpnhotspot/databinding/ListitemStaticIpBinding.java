@@ -40,8 +40,7 @@ public abstract class ListitemStaticIpBinding extends ViewDataBinding {
     }
     @NonNull
     public static ListitemStaticIpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast holds only while this layout maps to a subclass of this binding.
-        return (ListitemStaticIpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.listitem_static_ip, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.<ListitemStaticIpBinding>inflateInternal(inflater, R.layout.listitem_static_ip, root, attachToRoot, bindingComponent);
     }
 
 
