@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that maven-dependency-plugin copied into target/aar: their classes go into
 # target/classes, their resources and the app's are compiled by aapt into target/resources.ap_,
-# with R.java for each library package (shared/BUILD.md). Skipped while nothing changed.
+# with R.java for each library package. Skipped while nothing changed.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 aar=target/aar
