@@ -46,7 +46,7 @@ class StaticIpManager(private val fragment: Fragment) : Manager() {
                 try {
                     app.staticIps = withContext(Dispatchers.IO) {
                         if (added == null) add(addresses.lines().filter { it.isNotBlank() }) else {
-                            for (address in added) app.root.exec("ip address del $address dev lo")
+                            delete(added)
                             null
                         }
                     }
@@ -66,10 +66,14 @@ class StaticIpManager(private val fragment: Fragment) : Manager() {
                     added += address
                 }
             } catch (e: IOException) {
-                for (address in added) app.root.exec("ip address del $address dev lo")
+                delete(added)
                 throw e
             }
             return added
+        }
+
+        private fun delete(addresses: List<String>) {
+            for (address in addresses) app.root.exec("ip address del $address dev lo")
         }
     }
 
