@@ -1,11 +1,16 @@
 package be.prilalio.vpnhotspot
 
+import android.content.Intent
+import android.net.TetheringManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
+import be.prilalio.vpnhotspot.App.Companion.app
+import be.prilalio.vpnhotspot.databinding.ListitemClientBinding
 import be.prilalio.vpnhotspot.manage.TetheringFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 import java.util.concurrent.Executors
 
 /** Runs the main looper until [done] holds, while background threads finish their work. */
@@ -31,6 +36,17 @@ fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
 
 /** Runs [block] off the main thread, as blocking database calls must. */
 fun <T> offMain(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+/** Sends the sticky tether state broadcast naming [interfaces], as the system does. */
+fun tether(vararg interfaces: String) = app.sendStickyBroadcast(Intent(TetheringManager.ACTION_TETHER_STATE_CHANGED)
+    .putStringArrayListExtra(TetheringManager.EXTRA_ACTIVE_TETHER, arrayListOf(*interfaces)))
+
+/** Taps [row] and picks [item] in the client popup that opens. */
+fun clickPopupItem(row: ListitemClientBinding, item: Int) {
+    row.root.performClick()
+    val popup = ShadowPopupMenu.getLatestPopupMenu()
+    shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+}
 
 /** The bindings of type [T] among the rows that the tethering tab shows. */
 inline fun <reified T> MainActivity.tetheringRows(): List<T> {

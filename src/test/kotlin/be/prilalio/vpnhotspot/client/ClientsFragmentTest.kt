@@ -1,9 +1,7 @@
 package be.prilalio.vpnhotspot.client
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.net.MacAddress
-import android.net.TetheringManager
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,11 +9,13 @@ import androidx.appcompat.app.AlertDialog
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
 import be.prilalio.vpnhotspot.R
+import be.prilalio.vpnhotspot.clickPopupItem
 import be.prilalio.vpnhotspot.databinding.FragmentClientsBinding
 import be.prilalio.vpnhotspot.databinding.ListitemClientBinding
 import be.prilalio.vpnhotspot.offMain
 import be.prilalio.vpnhotspot.room.AppDatabase
 import be.prilalio.vpnhotspot.room.TrafficRecord
+import be.prilalio.vpnhotspot.tether
 import be.prilalio.vpnhotspot.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,9 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowPopupMenu
 import java.net.InetAddress
 
 @RunWith(RobolectricTestRunner::class)
@@ -45,9 +43,7 @@ class ClientsFragmentTest {
     }
 
     private fun popup(row: ListitemClientBinding, item: Int) {
-        row.root.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
+        clickPopupItem(row, item)
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
@@ -58,8 +54,7 @@ class ClientsFragmentTest {
             ip neigh add 192.0.2.2 lladdr $first dev rndis0 nud reachable
             ip neigh add 192.0.2.3 lladdr 02:00:00:00:00:02 dev rndis0 nud reachable
             ip neigh add 192.0.2.9 lladdr 02:00:00:00:00:09 dev wlan7 nud reachable""".trimIndent())
-        app.sendStickyBroadcast(Intent(TetheringManager.ACTION_TETHER_STATE_CHANGED)
-            .putStringArrayListExtra(TetheringManager.EXTRA_ACTIVE_TETHER, arrayListOf("rndis0")))
+        tether("rndis0")
         showClients(2)
         app.root.exec("ip neigh change 192.0.2.3 dev rndis0 nud failed")
         fragment.refresh()

@@ -1,15 +1,15 @@
 package be.prilalio.vpnhotspot.client
 
-import android.content.Intent
 import android.net.MacAddress
-import android.net.TetheringManager
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
 import be.prilalio.vpnhotspot.R
+import be.prilalio.vpnhotspot.clickPopupItem
 import be.prilalio.vpnhotspot.databinding.FragmentClientsBinding
 import be.prilalio.vpnhotspot.databinding.ListitemClientBinding
 import be.prilalio.vpnhotspot.offMain
 import be.prilalio.vpnhotspot.room.AppDatabase
+import be.prilalio.vpnhotspot.tether
 import be.prilalio.vpnhotspot.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -18,8 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPopupMenu
 
 @RunWith(RobolectricTestRunner::class)
 class TrafficCounterTest {
@@ -34,17 +32,10 @@ class TrafficCounterTest {
 
     private fun rules() = app.root.exec("iptables -w -S ${TrafficCounter.CHAIN}")
 
-    private fun popup(item: Int) {
-        row.root.performClick()
-        val popup = ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(item))
-    }
-
     @Test
     fun countsBlocksAndRates() {
         app.root.exec("ip link add rndis0 type veth peer name d1; ip neigh add 192.0.2.2 lladdr $mac dev rndis0 nud reachable")
-        app.sendStickyBroadcast(Intent(TetheringManager.ACTION_TETHER_STATE_CHANGED)
-            .putStringArrayListExtra(TetheringManager.EXTRA_ACTIVE_TETHER, arrayListOf("rndis0")))
+        tether("rndis0")
         activity.binding.navigation.selectedItemId = R.id.navigation_clients
         waitFor { offMain { records() }.size == 1 }
         fragment.refresh()
@@ -54,10 +45,10 @@ class TrafficCounterTest {
         assertEquals(1L, runBlocking { AppDatabase.instance.getTrafficRecordDao().queryStats(mac) }.count)
         assertTrue(app.root.exec("iptables -w -S FORWARD"), "-A FORWARD -j ${TrafficCounter.CHAIN}" in app.root.exec("iptables -w -S FORWARD"))
 
-        popup(R.id.block)
+        clickPopupItem(row, R.id.block)
         waitFor { "-j DROP" in rules() }
         assertTrue(rules(), "-s 192.0.2.2/32 -j DROP" in rules() && "-d 192.0.2.2/32 -j DROP" in rules())
-        popup(R.id.unblock)
+        clickPopupItem(row, R.id.unblock)
         waitFor { "-j DROP" !in rules() }
         assertTrue(rules(), "-A ${TrafficCounter.CHAIN} -s 192.0.2.2/32\n" in rules())
 

@@ -1,6 +1,5 @@
 package be.prilalio.vpnhotspot.manage
 
-import android.content.Intent
 import android.net.TetheringManager
 import be.prilalio.vpnhotspot.App.Companion.app
 import be.prilalio.vpnhotspot.MainActivity
@@ -8,6 +7,7 @@ import be.prilalio.vpnhotspot.R
 import be.prilalio.vpnhotspot.databinding.ListitemInterfaceBinding
 import be.prilalio.vpnhotspot.shadows.ShadowTetheringManager
 import be.prilalio.vpnhotspot.tetheringRows
+import be.prilalio.vpnhotspot.tether
 import be.prilalio.vpnhotspot.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -50,8 +50,7 @@ class TetherManagerTest {
 
     @Test
     fun broadcastTurnsOnTheRowsOfItsInterfaces() {
-        app.sendStickyBroadcast(Intent(TetheringManager.ACTION_TETHER_STATE_CHANGED)
-            .putStringArrayListExtra(TetheringManager.EXTRA_ACTIVE_TETHER, arrayListOf("wlan0", "rndis0")))
+        tether("wlan0", "rndis0")
         assertEquals(listOf(true, true, false, false), listOf(R.string.tethering_manage_wifi, R.string.tethering_manage_usb,
             R.string.tethering_manage_bluetooth, R.string.tethering_manage_ethernet).map { row(it).data!!.active })
         assertEquals("wlan0", row(R.string.tethering_manage_wifi).text.text.toString())
